@@ -1,0 +1,6 @@
+package js.dev;
+
+/**
+ * Only cancel requests raise this to HIGH. Every other request stays LOW.
+ */
+public enum PRIORITY { LOW, HIGH }

@@ -1,0 +1,65 @@
+package js.dev.cam;
+
+import java.io.Serializable;
+
+import js.dev.ERROR;
+import js.dev.Results;
+import js.dev.SERIAL_VERSION_UID;
+
+/**
+ * Progress report of a CCD exposure, carrying either a progress count or an ERROR passed to the
+ * Results base.
+ */
+public
+class ExposeCcdProgressResults
+extends Results
+implements Serializable {
+
+/**
+ * Taken from the shared SERIAL_VERSION_UID enumeration so every serializable result class keeps a
+ * distinct, centrally kept id.
+ */
+private static final long serialVersionUID =
+	SERIAL_VERSION_UID.EXPOSE_CCD_PROGRESS_RESULTS.getSerialVersionUid();
+
+/** The @progress */
+private long progress = 0;
+
+/** ctor  */
+public
+ExposeCcdProgressResults() { }
+
+/**
+ * Ctor
+ * @param progress
+ * The progress of an exposure.
+ */
+public
+ExposeCcdProgressResults(long progress) { setProgress(progress); }
+
+/**
+ * Ctor
+ * @param err The ERROR enueration.
+ */
+public
+ExposeCcdProgressResults(ERROR err) { super(err); }
+
+/** Gets the @serialVersionUID. */
+public final static
+long getSerialVersionUID() { return serialVersionUID; }
+
+/**
+ * Gets the @progress.
+ * @return The @progress
+ */
+public final
+long getProgress() { return progress; }
+
+/**
+ * Sets the @progress.
+ * @param progress The @progress to set.
+ */
+public
+void setProgress(long progress) { this.progress = progress; }
+
+}

@@ -1,0 +1,33 @@
+package js.dev.cam.sbig;
+
+import java.io.Serializable;
+
+import js.dev.ERROR;
+import js.dev.Results;
+import js.dev.SERIAL_VERSION_UID;
+
+public class OpenDriverResults extends Results implements Serializable {
+
+    /* static fields */
+
+    private static final long serialVersionUID = SERIAL_VERSION_UID.OPEN_DRIVER_RESULTS.getSerialVersionUid();
+
+    /* constructors */
+
+    public OpenDriverResults() {
+    }
+
+    /**
+     * Carries only the inherited error state.
+     */
+    public OpenDriverResults(ERROR error) {
+        super(error);
+    }
+
+    /* static accessors */
+
+    public static long getSerialVersionUID() {
+        return serialVersionUID;
+    }
+
+}

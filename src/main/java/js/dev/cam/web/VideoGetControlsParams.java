@@ -1,0 +1,27 @@
+package js.dev.cam.web;
+
+import java.io.Serializable;
+
+import js.dev.Params;
+import js.dev.SERIAL_VERSION_UID;
+
+/**
+ * Data structure used by JWebCam for the videoGetControls method's parameters
+ */
+public class VideoGetControlsParams extends Params implements Serializable {
+	/**
+	 * For serialization
+	 */
+	private static final long serialVersionUID = SERIAL_VERSION_UID.VIDEO_GET_CONTROLS_PARAMS.getSerialVersionUid();
+
+	/**
+	 * Get serialVersionUID
+	 * 
+	 * @return long The serialVersionUID
+	 */
+	public static final long getSerialVersionUID() {
+		// The value comes from the shared SERIAL_VERSION_UID enum, like the other parameter
+		// classes in this package.
+		return serialVersionUID;
+	}
+}
