@@ -1,10 +1,11 @@
 package js.dev;
 
+import java.io.Serializable;
+
 /**
- * This class is not Serializable, so Java serialization skips priority. On deserialization the
- * no-argument constructor resets it to LOW.
+ * Serializable, so the priority travels with every command sent to a server.
  */
-public class Params {
+public class Params implements Serializable {
     private PRIORITY priority;
 	public Params() { priority = PRIORITY.LOW; }
     public Params(PRIORITY priority) { setPriority(priority); }

@@ -1,10 +1,11 @@
 package js.dev;
 
+import java.io.Serializable;
+
 /**
- * This class is not Serializable, so serialization drops error. A deserialized result reads
- * CE_NO_ERROR.
+ * Serializable, so the error code travels with every result sent to a client.
  */
-public class Results {
+public class Results implements Serializable {
     private ERROR error;
 	public Results() { error = ERROR.CE_NO_ERROR; }
     public Results(ERROR errorCode) { setError(errorCode); }

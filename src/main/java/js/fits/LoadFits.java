@@ -1,8 +1,8 @@
 package js.fits;
 
-import net.ivoa.fits.Fits;
-import net.ivoa.fits.Header;
-import net.ivoa.fits.hdu.ImageHDU;
+import nom.tam.fits.Fits;
+import nom.tam.fits.Header;
+import nom.tam.fits.ImageHDU;
 
 /**
  * Reads the first HDU of a FITS file as a 2-D image; the cast of its kernel to short[][] throws

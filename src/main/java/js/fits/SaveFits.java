@@ -5,12 +5,12 @@ import java.io.IOException;
 
 import js.dev.cam.BITPIX;
 
-import net.ivoa.fits.Fits;
-import net.ivoa.fits.FitsException;
-import net.ivoa.fits.Header;
-import net.ivoa.fits.data.ImageData;
-import net.ivoa.fits.hdu.ImageHDU;
-import net.ivoa.util.BufferedDataOutputStream;
+import nom.tam.fits.Fits;
+import nom.tam.fits.FitsException;
+import nom.tam.fits.Header;
+import nom.tam.fits.ImageData;
+import nom.tam.fits.ImageHDU;
+import nom.tam.util.BufferedDataOutputStream;
 
 /**
  * Writes one 2-D image as the primary HDU; the array's element type and shape must match bitpix,

@@ -1,12 +1,16 @@
 package js.dev.cam.sbig;
 
+import java.io.Serializable;
+
 import js.dev.ERROR;
 import js.dev.Results;
+import js.dev.SERIAL_VERSION_UID;
 
-/**
- * Unlike the sibling Results classes, this one is not declared Serializable here.
- */
-public class MfResults extends Results {
+public class MfResults extends Results implements Serializable {
+
+    /* static fields */
+
+    private static final long serialVersionUID = SERIAL_VERSION_UID.MF_RESULTS.getSerialVersionUid();
 
     /* instance fields */
 

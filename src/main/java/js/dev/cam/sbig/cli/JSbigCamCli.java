@@ -44,11 +44,11 @@ import js.dev.cam.sbig.SetTemperatureRegulationParams;
 import js.dev.cam.sbig.SetTemperatureRegulationResults;
 import js.dev.cam.sbig.TEMPERATURE_REGULATION;
 
-import net.ivoa.fits.Fits;
-import net.ivoa.fits.Header;
-import net.ivoa.fits.data.ImageData;
-import net.ivoa.fits.hdu.ImageHDU;
-import net.ivoa.util.BufferedDataOutputStream;
+import nom.tam.fits.Fits;
+import nom.tam.fits.Header;
+import nom.tam.fits.ImageData;
+import nom.tam.fits.ImageHDU;
+import nom.tam.util.BufferedDataOutputStream;
 
 public class JSbigCamCli
 {
@@ -238,7 +238,8 @@ public class JSbigCamCli
           if (name.startsWith("[") && element.startsWith("L") && element.endsWith(";"))
             element = element.substring(1, element.length() - 1);
           if (!(element.startsWith("js.") || element.startsWith("java.lang.")
-                || element.startsWith("java.util.") || element.startsWith("java.time.")))
+                || element.startsWith("java.util.") || element.startsWith("java.time.")
+                || element.startsWith("sun.util.calendar.")))
             throw new InvalidClassException(name, "class not accepted from server");
           return super.resolveClass(desc);
         }

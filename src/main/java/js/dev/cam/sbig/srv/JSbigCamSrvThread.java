@@ -49,6 +49,8 @@ import js.dev.cam.sbig.CfwInitResults;
 import js.dev.cam.sbig.CfwOpenDeviceParams;
 import js.dev.cam.sbig.CfwOpenDeviceResults;
 import js.dev.cam.sbig.CfwParams;
+import js.dev.cam.sbig.CfwQueryParams;
+import js.dev.cam.sbig.CfwQueryResults;
 import js.dev.cam.sbig.CfwResults;
 import js.dev.cam.sbig.CloseDeviceParams;
 import js.dev.cam.sbig.CloseDeviceResults;
@@ -82,6 +84,8 @@ import js.dev.cam.sbig.IsCfwIdleResults;
 import js.dev.cam.sbig.IsExposureCompleteParams;
 import js.dev.cam.sbig.IsExposureCompleteResults;
 import js.dev.cam.sbig.JSbigCam;
+import js.dev.cam.sbig.MfParams;
+import js.dev.cam.sbig.MfResults;
 import js.dev.cam.sbig.MiscellaneousControlParams;
 import js.dev.cam.sbig.MiscellaneousControlResults;
 import js.dev.cam.sbig.OpenDeviceParams;
@@ -92,6 +96,8 @@ import js.dev.cam.sbig.QueryActivateRelayStatusParams;
 import js.dev.cam.sbig.QueryActivateRelayStatusResults;
 import js.dev.cam.sbig.QueryCommandStatusParams;
 import js.dev.cam.sbig.QueryCommandStatusResults;
+import js.dev.cam.sbig.QueryMiscellaneousControlParams;
+import js.dev.cam.sbig.QueryMiscellaneousControlResults;
 import js.dev.cam.sbig.QueryTemperatureStatusParams;
 import js.dev.cam.sbig.QueryTemperatureStatusResults;
 import js.dev.cam.sbig.QueryUsbParams;
@@ -569,6 +575,36 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 						publish( "isCfwIdle : ok" );
 					} else {
 						publish( "isCfwIdle : " + res.getError() );
+					} 
+					outStream.writeObject(res);
+					outStream.reset();
+					return true;
+				} else if( par instanceof CfwQueryParams ) {
+					CfwQueryResults res = device.cfwQuery( (CfwQueryParams)par ); 
+					if ( res.getError() == ERROR.CE_NO_ERROR ) {
+						publish( "cfwQuery : ok" );
+					} else {
+						publish( "cfwQuery : " + res.getError() );
+					} 
+					outStream.writeObject(res);
+					outStream.reset();
+					return true;
+				} else if( par instanceof QueryMiscellaneousControlParams ) {
+					QueryMiscellaneousControlResults res = device.queryMiscellaneousControl(); 
+					if ( res.getError() == ERROR.CE_NO_ERROR ) {
+						publish( "queryMiscellaneousControl : ok" );
+					} else {
+						publish( "queryMiscellaneousControl : " + res.getError() );
+					} 
+					outStream.writeObject(res);
+					outStream.reset();
+					return true;
+				} else if( par instanceof MfParams ) {
+					MfResults res = device.motorFocus( (MfParams)par ); 
+					if ( res.getError() == ERROR.CE_NO_ERROR ) {
+						publish( "motorFocus : ok" );
+					} else {
+						publish( "motorFocus : " + res.getError() );
 					} 
 					outStream.writeObject(res);
 					outStream.reset();

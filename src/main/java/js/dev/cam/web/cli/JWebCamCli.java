@@ -22,12 +22,12 @@ import js.dev.cam.web.VideoEnableResults;
 import js.dev.cam.web.VideoGrabParams;
 import js.dev.cam.web.VideoGrabResults;
 
-import net.ivoa.fits.Fits;
-import net.ivoa.fits.FitsException;
-import net.ivoa.fits.Header;
-import net.ivoa.fits.data.ImageData;
-import net.ivoa.fits.hdu.ImageHDU;
-import net.ivoa.util.BufferedDataOutputStream;
+import nom.tam.fits.Fits;
+import nom.tam.fits.FitsException;
+import nom.tam.fits.Header;
+import nom.tam.fits.ImageData;
+import nom.tam.fits.ImageHDU;
+import nom.tam.util.BufferedDataOutputStream;
 
 /**
  * Command-line client that opens a device on the server, enables video, grabs frames, optionally
