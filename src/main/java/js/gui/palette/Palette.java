@@ -455,15 +455,15 @@ public class Palette
         // Fixed color table: white, then violet - blue - cyan - green - yellow - red - dark red
         else if (paletteId == PALETTE_ID.PAL70)
         {
-            // 401 entries. Index 0 is white, set apart from the ramp that starts at index 1. The
-            // number of Color lines below must stay exactly 401, since idx++ has no bound check
+            // 399 entries. Index 0 is white, set apart from the ramp that starts at index 1. The
+            // number of Color lines below must stay exactly 399, since idx++ has no bound check
             // beyond the array itself.
-            this.paletteLength = 401;
+            this.paletteLength = 399;
             int idx = 0;
 
             this.palette = new Color[this.paletteLength];
             // Index 0 alone is white. A caller can therefore keep index 0 for a distinct value and
-            // use 1..400 for the ramp.
+            // use 1..398 for the ramp.
             this.palette[idx++] = new Color( 0xff, 0xff, 0xff, 255);
             // The ramp from here runs violet, blue, cyan, green, yellow and red, then holds pure
             // red for a stretch and then darkens.
@@ -866,14 +866,14 @@ public class Palette
             this.palette[idx++] = new Color( 0x53, 0x00, 0x00, 255);
             this.palette[idx++] = new Color( 0x51, 0x00, 0x00, 255);
             this.palette[idx++] = new Color( 0x4f, 0x00, 0x00, 255);
-            // Last entry, index 400, the darkest red of the table.
+            // Last entry, index 398, the darkest red of the table.
             this.palette[idx++] = new Color( 0x4d, 0x00, 0x00, 255);
         }
         else if (paletteId == PALETTE_ID.PAL71)
         {
-            this.paletteLength = 401;
-            // Same 401-entry table as PAL70 written from index 400 downward. White ends up at
-            // index 400 and the dark red at index 0.
+            this.paletteLength = 399;
+            // Same 399-entry table as PAL70 written from index 398 downward. White ends up at
+            // index 398 and the dark red at index 0.
             int idx = this.paletteLength - 1;
 
             this.palette = new Color[this.paletteLength];
@@ -1278,7 +1278,7 @@ public class Palette
             this.palette[idx--] = new Color( 0x51, 0x00, 0x00, 255);
             this.palette[idx--] = new Color( 0x4f, 0x00, 0x00, 255);
             // No decrement on the last write, so this lands on index 0. The line count must match
-            // 401 exactly, or this would not be the bottom slot or would index -1.
+            // 399 exactly, or this would not be the bottom slot or would index -1.
             this.palette[idx  ] = new Color( 0x4d, 0x00, 0x00, 255);
         }
 

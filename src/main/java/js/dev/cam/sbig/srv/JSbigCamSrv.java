@@ -510,13 +510,6 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
          jSrvSaveStatFileCheckBox.setText("Save");
          jSrvSaveStatFileCheckBox.setToolTipText("Save status messages to the file");
          String sel = appProperties.getProperty("srv.LogFileCheckBox");
-         // The initial state is set before the listener is attached, so restoring a saved "true"
-         // does not open the log file at start-up.
-         if (sel.equals("true")) {
-            jSrvSaveStatFileCheckBox.setSelected(true);
-         } else {
-            jSrvSaveStatFileCheckBox.setSelected(false);
-         }
          jSrvSaveStatFileCheckBox.addItemListener(new java.awt.event.ItemListener() {
 
             public void itemStateChanged(java.awt.event.ItemEvent ie) {
@@ -568,6 +561,13 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                }
             }
          });
+         // The initial state is set after the listener is attached, so restoring a saved "true"
+         // opens the log file at start-up.
+         if (sel.equals("true")) {
+            jSrvSaveStatFileCheckBox.setSelected(true);
+         } else {
+            jSrvSaveStatFileCheckBox.setSelected(false);
+         }
       }
       return jSrvSaveStatFileCheckBox;
    }
@@ -2353,7 +2353,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
       if (jPal7PalToggleButton == null) {
          jPal7PalToggleButton = new JToggleButton();
          jPal7PalToggleButton.setText("Pal7");
-         jPal7PalToggleButton.setToolTipText("Select palette 7  (401 colors)");
+         jPal7PalToggleButton.setToolTipText("Select palette 7  (399 colors)");
          jPal7PalToggleButton.setActionCommand("RB7");
       }
       return jPal7PalToggleButton;

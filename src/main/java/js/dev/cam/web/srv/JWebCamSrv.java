@@ -495,15 +495,6 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 			jSrvSaveStatFileCheckBox.setText( "Save" );
 			jSrvSaveStatFileCheckBox.setToolTipText( "Save status messages to the file" );
 			String sel = appProperties.getProperty( "srv.LogFileCheckBox" );
-			// Only the exact text "true" selects the box. Any other value leaves it unselected.
-			if ( sel.equals( "true" ) )
-			{
-				jSrvSaveStatFileCheckBox.setSelected( true );
-			}
-			else
-			{
-				jSrvSaveStatFileCheckBox.setSelected( false );
-			}
 			jSrvSaveStatFileCheckBox.addItemListener( new java.awt.event.ItemListener()
 			{
 				public void itemStateChanged( java.awt.event.ItemEvent ie )
@@ -577,6 +568,16 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 					}
 				}
 			} );
+			// Only the exact text "true" selects the box. Any other value leaves it unselected.
+			// Set after the listener is attached, so a restored "true" opens the log file.
+			if ( sel.equals( "true" ) )
+			{
+				jSrvSaveStatFileCheckBox.setSelected( true );
+			}
+			else
+			{
+				jSrvSaveStatFileCheckBox.setSelected( false );
+			}
 		}
 		return jSrvSaveStatFileCheckBox;
 	}
@@ -2560,7 +2561,7 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 		{
 			jPal7PalToggleButton = new JToggleButton();
 			jPal7PalToggleButton.setText( "Pal7" );
-			jPal7PalToggleButton.setToolTipText( "Select palette 7  (401 colors)" );
+			jPal7PalToggleButton.setToolTipText( "Select palette 7  (399 colors)" );
 			jPal7PalToggleButton.setActionCommand( "RB7" );
 		}
 		return jPal7PalToggleButton;

@@ -4,24 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import js.SwingSupport;
@@ -35,6 +25,7 @@ import js.dev.cam.GrabImageParams;
 import js.dev.cam.GrabImageResults;
 import js.dev.cam.IMAGE_TYPE;
 import js.dev.cam.ReadoutCcdProgressResults;
+import js.dev.cam.ServerSessionTest;
 import js.dev.cam.sbig.CFW_MODEL_SELECT;
 import js.dev.cam.sbig.CfwQueryParams;
 import js.dev.cam.sbig.CfwQueryResults;
@@ -57,59 +48,17 @@ import nom.tam.fits.Header;
 import nom.tam.fits.ImageHDU;
 
 /** The server window started with its own Start button, driven by JSbigCamCli and by raw socket clients. */
-class JSbigCamSrvSessionTest {
+class JSbigCamSrvSessionTest extends ServerSessionTest {
 
-	private static final File FITS_DIR = new File("/data/observations/test/");
 	private static JSbigCamSrv srv;
-	private static int port;
-	private List<File> before;
 
 	@BeforeAll
-	static void startServer() throws Exception {
-		SwingSupport.useTemporaryHome();
-		Files.createDirectories(FITS_DIR.toPath());
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
-		srv = SwingSupport.startFrame(JSbigCamSrv.class, () -> JSbigCamSrv.main(new String[0]));
-		SwingSupport.onEdt(() -> {
-			SwingSupport.find(srv, JTextField.class, f -> "5000".equals(f.getText())).setText(String.valueOf(port));
-			SwingSupport.button(srv, JButton.class, "Start").doClick();
-		});
-		SwingSupport.waitFor(() -> srv.getJSrvStatTextArea().getText().contains("Server started."), 10000);
-	}
-
-	@BeforeEach
-	void listFiles() {
-		before = fitsFiles();
-	}
-
-	@AfterEach
-	void removeNewFiles() {
-		for (File f : newFitsFiles()) f.delete();
-	}
-
-	private static List<File> fitsFiles() {
-		File[] files = FITS_DIR.listFiles();
-		return files == null ? new ArrayList<>() : new ArrayList<>(List.of(files));
-	}
-
-	private List<File> newFitsFiles() {
-		List<File> now = fitsFiles();
-		now.removeAll(before);
-		return now;
+	static void open() throws Exception {
+		srv = startServer(JSbigCamSrv.class, () -> JSbigCamSrv.main(new String[0]), "5000", s -> s.getJSrvStatTextArea().getText());
 	}
 
 	private static String runClient(String... args) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer, true));
-		try {
-			JSbigCamCli.main(args);
-		} finally {
-			System.setOut(out);
-		}
-		return buffer.toString();
+		return output(() -> JSbigCamCli.main(args));
 	}
 
 	private String[] session(String imageType, String binning, String exposures) {
