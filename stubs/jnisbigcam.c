@@ -10,7 +10,6 @@
  */
 #include "stub.h"
 #include <math.h>
-#include <string.h>
 #include <unistd.h>
 
 enum {
@@ -49,7 +48,7 @@ static struct {
 	int fan, shutterState, led;
 	long driverControl[12];
 	int bits[5];
-	int cfwOpen, cfwModel, cfwFrom, cfwTarget;
+	int cfwOpen, cfwTarget;
 	double cfwStart, cfwMoveTime;
 	long mfPosition;
 } cam = {
@@ -57,7 +56,7 @@ static struct {
 		{ 768, 512, 9.0, 2.3, "Imaging CCD stand-in" },
 		{ 192, 164, 7.4, 2.0, "Tracking CCD stand-in" }
 	},
-	.ccdTemp = AMBIENT, .shutterState = 1, .cfwFrom = 1, .cfwTarget = 1
+	.ccdTemp = AMBIENT, .shutterState = 1, .cfwTarget = 1
 };
 
 /* binning of each readout mode code: 0-2 on chip, 3-5 as 0-2, 6-8 off chip, 9 is 9x9 */

@@ -115,7 +115,7 @@ public abstract class ServerWindowTest {
 	@Order(1)
 	void startsWithTheSettingsSavedAtTheLastExit() throws Exception {
 		SwingSupport.onEdt(() -> {
-			assertTrue(field("Set server port number <1025; 65536>").getText().equals("5123"));
+			assertEquals("5123", field("Set server port number <1025; 65536>").getText());
 			assertEquals(logFile.getPath(), field("Set status path name").getText());
 			assertEquals("150", field("Set background value").getText());
 			assertEquals("2000", field("Set Range value").getText());
