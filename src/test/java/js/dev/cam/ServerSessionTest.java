@@ -1,12 +1,17 @@
 package js.dev.cam;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import javax.swing.JButton;
@@ -15,6 +20,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
 
 import js.SwingSupport;
 
@@ -23,6 +29,8 @@ public abstract class ServerSessionTest {
 
 	private static final File FITS_DIR = new File("/data/observations/test/");
 	protected static int port;
+	private static JFrame window;
+	private static BooleanSupplier closed;
 	private List<File> before;
 
 	protected static <T extends JFrame> T startServer(Class<T> type, Runnable main, String defaultPort,
@@ -38,7 +46,27 @@ public abstract class ServerSessionTest {
 			SwingSupport.button(srv, JButton.class, "Start").doClick();
 		});
 		SwingSupport.waitFor(() -> status.apply(srv).contains("Server started."), 10000);
+		window = srv;
+		closed = () -> status.apply(srv).lastIndexOf("Server closed.") > status.apply(srv).lastIndexOf("Server started.");
 		return srv;
+	}
+
+	@Test
+	void startStopAndExitAreLockedWhileAClientIsServed() throws Exception {
+		JButton start = SwingSupport.button(window, JButton.class, "Start");
+		JButton stop = SwingSupport.button(window, JButton.class, "Stop");
+		JButton exit = SwingSupport.button(window, JButton.class, "Exit");
+		try (Socket client = new Socket("localhost", port)) {
+			new ObjectOutputStream(client.getOutputStream());
+			SwingSupport.waitFor(() -> !start.isEnabled() && !stop.isEnabled() && !exit.isEnabled(), 10000);
+		}
+		SwingSupport.waitFor(() -> stop.isEnabled() && exit.isEnabled(), 10000);
+		assertFalse(start.isEnabled());
+
+		SwingSupport.onEdt(() -> stop.doClick());
+		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed.getAsBoolean(), 10000);
+		SwingSupport.onEdt(() -> start.doClick());
+		SwingSupport.waitFor(() -> !closed.getAsBoolean(), 10000);
 	}
 
 	@BeforeEach

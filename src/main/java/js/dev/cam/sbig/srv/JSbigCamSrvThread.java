@@ -252,14 +252,17 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 
 			// Report
 			publish( "Server connected to: " + hostAddress + " , " + hostName );
+			javax.swing.SwingUtilities.invokeLater( srvGui::cliThreadStarted );
 
 			// Process the list; on a lost client wait for the next one
 			do {
 				if ( !updateList() ) {
+					javax.swing.SwingUtilities.invokeLater( srvGui::cliThreadDone );
 					continue clientLoop;
 				}
 			} while ( processList() );
 
+			javax.swing.SwingUtilities.invokeLater( srvGui::cliThreadDone );
 			return null;
 		}
 	}

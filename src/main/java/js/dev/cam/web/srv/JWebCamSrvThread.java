@@ -160,20 +160,25 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 				return null;
 			}
 			publish("Server connected to: " + hostAddress + " , " + hostName);
+			SwingUtilities.invokeLater(srvGui::cliThreadStarted);
 
 			// Reading and processing alternate one command at a time; the 250 ms read timeout
 			// keeps processing from blocking on an idle client.
 			while (true) {
-				if (!updateList())
+				if (!updateList()) {
 					// Network
 					// communications
 					// down
+					SwingUtilities.invokeLater(srvGui::cliThreadDone);
 					break;
+				}
 
 				// processList fails only on an I/O error while writing a result, which stops the
 				// whole server thread, not just this client.
-				if (!processList())
+				if (!processList()) {
+					SwingUtilities.invokeLater(srvGui::cliThreadDone);
 					return null;
+				}
 			}
 		}
 	}
