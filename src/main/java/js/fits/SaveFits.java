@@ -61,9 +61,9 @@ public class SaveFits {
 	 
 	    // write the data to a stream
 	    FileOutputStream fos = new FileOutputStream( fileName );
-	    BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos);
-	    fits.write(bdos);
-	    bdos.flush();
-	    bdos.close();
+	    try (BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos)) {
+	    	fits.write(bdos);
+	    	bdos.flush();
+	    }
 	}
 }

@@ -356,8 +356,7 @@ public class CopyOfZoomPanel extends JPanel implements ZoomStatListener, ZoomWnd
 	}
 
 	public void zoomStat( StatEvent e ) {
-		// X is displayed one higher than received: x 0 shows as 1.
-		jZoomXValue.setText( String.valueOf( e.getX() + 1 ) );
+		jZoomXValue.setText( String.valueOf( e.getX() ) );
 		jZoomYValue.setText( String.valueOf( e.getY() ) );
 		jZoomPvValue.setText( String.valueOf( e.getPv() ) );
 		// "%.1f" rounds to one decimal, so 12.36 shows as "12.4"; the default locale picks the

@@ -411,9 +411,10 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 				if (boundRect.y == 0) {
 					pos.y--;
 					updateImgStatistics(pos.x, pos.y);
-					// robot is null if its creation failed in the constructor, and this call is
-					// reached without a check.
-					robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					// robot is null if its creation failed in the constructor.
+					if (robot != null) {
+						robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					}
 				} else {
 					updateImgStatistics(pos.x, pos.y - 1);
 				}
@@ -430,7 +431,9 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 				if (height == boundRect.y + boundRect.height) {
 					pos.y++;
 					updateImgStatistics(pos.x, pos.y);
-					robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					if (robot != null) {
+						robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					}
 				} else {
 					updateImgStatistics(pos.x, pos.y + 1);
 				}
@@ -446,7 +449,9 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 				if (boundRect.x == 0) {
 					pos.x--;
 					updateImgStatistics(pos.x, pos.y);
-					robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					if (robot != null) {
+						robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					}
 				} else {
 					updateImgStatistics(pos.x - 1, pos.y);
 				}
@@ -464,7 +469,9 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 				if (width == boundRect.x + boundRect.width) {
 					pos.x++;
 					updateImgStatistics(pos.x, pos.y);
-					robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					if (robot != null) {
+						robot.mouseMove(offset.x + pos.x, offset.y + pos.y);
+					}
 				} else {
 					updateImgStatistics(pos.x + 1, pos.y);
 				}
@@ -520,17 +527,17 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 						img.getWidth(), img.getHeight(),
 						img.getData());
 			
-			// The y value is flipped so that reported coordinates count upward from the bottom of
-			// the image.
+			// As for the image statistics, x is one-based and y is flipped so that reported
+			// coordinates count upward from the bottom of the image.
 			zoomStatDispatcher.zoomStat(
-					zoomCrosshairPos.x,
+					zoomCrosshairPos.x + 1,
 					getImgWnd().getHeight() - zoomCrosshairPos.y, // inversion
 					getImgWnd().getPv(zoomCrosshairPos.x, zoomCrosshairPos.y),
 					stat.getMean(), stat.getStdev(), cursor.getName());
 			
-			// boundRect records the visible clip area from the last paint; the drag clamp and the
+			// boundRect records the visible area at the last paint; the drag clamp and the
 			// arrow-key logic use it, so it is only valid after the first paint.
-			boundRect = g.getClipBounds();
+			boundRect = getVisibleRect();
 		}
 	}
 	

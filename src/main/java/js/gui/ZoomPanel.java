@@ -354,7 +354,7 @@ public class ZoomPanel extends JPanel implements
 	 * in getJZoomStatPanel, so this must not run before construction has finished.
 	 */
 	public void zoomStat(StatEvent e) {
-		jZoomXValue.setText(String.valueOf(e.getX() + 1));
+		jZoomXValue.setText(String.valueOf(e.getX()));
 		jZoomYValue.setText(String.valueOf(e.getY()));
 		jZoomPvValue.setText(String.valueOf(e.getPv()));
 		// "%.1f" rounds to one decimal and follows the default locale. For example, a mean of

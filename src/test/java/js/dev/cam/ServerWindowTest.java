@@ -33,6 +33,7 @@ import js.SwingSupport;
 import js.gui.ImgWnd;
 import js.gui.ZoomPanel;
 import js.gui.ZoomWnd;
+import js.gui.event.StatEvent;
 import js.gui.palette.PALETTE_ID;
 import js.gui.palette.Palette;
 
@@ -239,6 +240,15 @@ public abstract class ServerWindowTest {
 			ZoomWnd z = SwingSupport.find(srv, ZoomWnd.class, c -> true);
 			z.dispatchEvent(new MouseEvent(z, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 10, 10, 1, false, MouseEvent.BUTTON1));
 			assertEquals(new Point(50, 20), w.getZoomCrosshairPos());
+			// the cursor on the crosshair pixel: image and zoom statistics name the same pixel
+			StatEvent[] stat = new StatEvent[2];
+			w.addImgStatListener(e -> stat[0] = e);
+			w.addZoomStatListener(e -> stat[1] = e);
+			w.dispatchEvent(new MouseEvent(w, MouseEvent.MOUSE_MOVED, 0, 0, 50, 20, 0, false));
+			w.paintImmediately(w.getVisibleRect());
+			assertEquals(new Point(stat[0].getX(), stat[0].getY()), new Point(stat[1].getX(), stat[1].getY()));
+			assertEquals(label("X position of the cursor in pixels"), SwingSupport.find(srv, JLabel.class,
+					l -> "X coordinate of the centre of the cursor box".equals(l.getToolTipText())).getText());
 			z.dispatchEvent(new MouseWheelEvent(z, MouseEvent.MOUSE_WHEEL, 0, 0, 10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
 			assertEquals(" 5x", SwingSupport.find(srv, JLabel.class, l -> "Zoom factor".equals(l.getToolTipText())).getText());
 
