@@ -265,6 +265,16 @@ public class ZoomWnd extends JLabel implements ActionListener, ZoomDrawListener
 	}
 
 	/**
+	 * Remove listener.
+	 * 
+	 * @param l Listener to be removed.
+	 */
+	public void removeZoomWndListener(ZoomWndListener l)
+	{
+		zoomWndDispatcher.removeZoomWndListener(l);
+	}
+
+	/**
 	 * Create and return JMenuItem with a specific label.
 	 * 
 	 * @param label JMenuItem label

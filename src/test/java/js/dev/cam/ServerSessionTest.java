@@ -1,9 +1,13 @@
 package js.dev.cam;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
@@ -13,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -23,6 +28,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import js.SwingSupport;
+import js.dev.CancelCommandParams;
+import js.dev.CancelCommandResults;
+import js.dev.ERROR;
+import js.dev.OpenParams;
+import js.dev.Results;
 
 /** A server window started with its own Start button on a free port; the FITS files a test writes are removed. */
 public abstract class ServerSessionTest {
@@ -31,6 +41,7 @@ public abstract class ServerSessionTest {
 	protected static int port;
 	private static JFrame window;
 	private static BooleanSupplier closed;
+	private static Supplier<String> statusText;
 	private List<File> before;
 
 	protected static <T extends JFrame> T startServer(Class<T> type, Runnable main, String defaultPort,
@@ -47,8 +58,23 @@ public abstract class ServerSessionTest {
 		});
 		SwingSupport.waitFor(() -> status.apply(srv).contains("Server started."), 10000);
 		window = srv;
+		statusText = () -> status.apply(srv);
 		closed = () -> status.apply(srv).lastIndexOf("Server closed.") > status.apply(srv).lastIndexOf("Server started.");
 		return srv;
+	}
+
+	/** The name under which the server's camera opens. */
+	protected abstract String deviceName();
+
+	/** Presses Stop, waits for the server to close with Start and Exit on, then starts it again. */
+	private static void restart() throws Exception {
+		JButton start = SwingSupport.button(window, JButton.class, "Start");
+		JButton stop = SwingSupport.button(window, JButton.class, "Stop");
+		JButton exit = SwingSupport.button(window, JButton.class, "Exit");
+		SwingSupport.onEdt(() -> stop.doClick());
+		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed.getAsBoolean(), 10000);
+		SwingSupport.onEdt(() -> start.doClick());
+		SwingSupport.waitFor(() -> !closed.getAsBoolean(), 10000);
 	}
 
 	@Test
@@ -63,10 +89,36 @@ public abstract class ServerSessionTest {
 		SwingSupport.waitFor(() -> stop.isEnabled() && exit.isEnabled(), 10000);
 		assertFalse(start.isEnabled());
 
-		SwingSupport.onEdt(() -> stop.doClick());
-		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed.getAsBoolean(), 10000);
-		SwingSupport.onEdt(() -> start.doClick());
-		SwingSupport.waitFor(() -> !closed.getAsBoolean(), 10000);
+		restart();
+	}
+
+	@Test
+	void aClientThatSendsNoStreamHeaderIsDroppedAndTheNextOneIsServed() throws Exception {
+		try (Socket silent = new Socket("localhost", port)) {
+			silent.setSoTimeout(10000);
+			assertEquals(-1, silent.getInputStream().read());
+		}
+		try (Socket client = new Socket("localhost", port)) {
+			client.setSoTimeout(10000);
+			ObjectOutputStream os = new ObjectOutputStream(client.getOutputStream());
+			ObjectInputStream is = new ObjectInputStream(client.getInputStream());
+			os.writeObject(new CancelCommandParams());
+			assertInstanceOf(CancelCommandResults.class, is.readObject());
+		}
+	}
+
+	@Test
+	void aCameraLeftOpenByALostClientIsClosedWhenTheServerStops() throws Exception {
+		int before = statusText.get().length();
+		try (Socket client = new Socket("localhost", port)) {
+			client.setSoTimeout(10000);
+			ObjectOutputStream os = new ObjectOutputStream(client.getOutputStream());
+			ObjectInputStream is = new ObjectInputStream(client.getInputStream());
+			os.writeObject(new OpenParams(deviceName()));
+			assertEquals(ERROR.CE_NO_ERROR, ((Results) is.readObject()).getError());
+		}
+		restart();
+		assertTrue(statusText.get().indexOf("close : ok", before) > 0, statusText.get());
 	}
 
 	@BeforeEach

@@ -116,7 +116,7 @@ public abstract class ServerWindowTest {
 	@Order(1)
 	void startsWithTheSettingsSavedAtTheLastExit() throws Exception {
 		SwingSupport.onEdt(() -> {
-			assertEquals("5123", field("Set server port number <1025; 65536>").getText());
+			assertEquals("5123", field("Set server port number <1025; 65535>").getText());
 			assertEquals(logFile.getPath(), field("Set status path name").getText());
 			assertEquals("150", field("Set background value").getText());
 			assertEquals("2000", field("Set Range value").getText());
@@ -131,7 +131,7 @@ public abstract class ServerWindowTest {
 	void logFileRestoredTickedGetsTheStatusLinesAndEmptyNameIsRefused() throws Exception {
 		SwingSupport.onEdt(() -> {
 			try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-				field("Set server port number <1025; 65536>").setText(String.valueOf(free.getLocalPort()));
+				field("Set server port number <1025; 65535>").setText(String.valueOf(free.getLocalPort()));
 			} catch (java.io.IOException e) {
 				throw new AssertionError(e);
 			}
@@ -285,9 +285,9 @@ public abstract class ServerWindowTest {
 	@Test
 	@Order(7)
 	void outOfRangePortIsRefused() throws Exception {
-		SwingSupport.onEdt(() -> field("Set server port number <1025; 65536>").setText("80"));
-		SwingUtilities.invokeLater(() -> field("Set server port number <1025; 65536>").postActionEvent());
+		SwingSupport.onEdt(() -> field("Set server port number <1025; 65535>").setText("80"));
+		SwingUtilities.invokeLater(() -> field("Set server port number <1025; 65535>").postActionEvent());
 		assertTrue(SwingSupport.answerDialog().contains("Bad server port number"));
-		assertEquals("", SwingSupport.onEdt(() -> field("Set server port number <1025; 65536>").getText()));
+		assertEquals("", SwingSupport.onEdt(() -> field("Set server port number <1025; 65535>").getText()));
 	}
 }

@@ -11,7 +11,7 @@ import js.dev.SERIAL_VERSION_UID;
  */
 public class CfwGotoParams extends Params implements Serializable {
 
-	private static final long serialVersionUID = SERIAL_VERSION_UID.CFW_PARAMS.getSerialVersionUid();
+	private static final long serialVersionUID = SERIAL_VERSION_UID.CFW_GOTO_PARAMS.getSerialVersionUid();
 	
 	/**
 	 * Starts as UNKNOWN, so a caller must set a real model before sending.

@@ -345,11 +345,12 @@ public class JSbigCam implements JCam {
 			cder.setError(ERROR.CE_DEVICE_NOT_OPEN);
 		} else {
 			int err = jniCloseDevice();
-			// Camera type is reset together with the open flag, and only when the native close
-			// succeeds.
+			// Camera type and link are reset together with the open flag, and only when the
+			// native close succeeds.
 			if (err == ERROR.CE_NO_ERROR.getError()) { // set status to camera is closed
 				setDeviceOpenStatus(false);
 				setCameraType(CAMERA_TYPE.NO_CAMERA);
+				setLinkStatus(false);
 			}
 			cder.setError(ERROR.getError(err));
 		}
@@ -399,8 +400,12 @@ public class JSbigCam implements JCam {
 			iecr.setError(ERROR.CE_CAMERA_NOT_FOUND);
 			return iecr;
 		}
-		// check if exposure is in process
+		// check if exposure is in process; a failed query tells nothing of the exposure
 		qcsr = queryCommandStatus(qcsp);
+		if (qcsr.getError() != ERROR.CE_NO_ERROR) {
+			iecr.setError(qcsr.getError());
+			return iecr;
+		}
 		boolean complete = false;
 		if (isExpComplete.getCcdRequest() == CCD_REQUEST.CCD_IMAGING) {
 			// Bits 0-1 of the status hold the imaging CCD state and bits 2-3 hold the tracking CCD
@@ -758,6 +763,10 @@ public class JSbigCam implements JCam {
 			return or;
 		} 
 		OpenDeviceResults oder = openDevice(odep);
+		// A device that does not open leaves no driver open behind it.
+		if (oder.getError() != ERROR.CE_NO_ERROR) {
+			closeDriver();
+		}
 		or.setError(oder.getError());
 		return or;
 	}

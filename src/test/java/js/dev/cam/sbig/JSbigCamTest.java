@@ -86,6 +86,14 @@ class JSbigCamTest {
 	}
 
 	@Test
+	void exposureCheckAfterReopeningWithoutALinkReportsTheMissingCamera() {
+		assertEquals(ERROR.CE_NO_ERROR, cam.close(new CloseParams()).getError());
+		assertEquals(ERROR.CE_NO_ERROR, cam.open(new OpenParams("USB1")).getError());
+		assertEquals(ERROR.CE_CAMERA_NOT_FOUND,
+				cam.isExposureComplete(new IsExposureCompleteParams(CCD_REQUEST.CCD_IMAGING)).getError());
+	}
+
+	@Test
 	void openRulesRefuseUnknownNamesAndSecondOpens() {
 		assertEquals(ERROR.CE_BAD_PARAMETER, new JSbigCam().open(new OpenParams("COM1")).getError());
 		assertEquals(ERROR.CE_DEVICE_NOT_CLOSED, cam.openDevice(new OpenDeviceParams()).getError());

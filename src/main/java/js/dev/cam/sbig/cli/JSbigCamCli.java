@@ -7,6 +7,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.net.Socket;
+import java.util.Locale;
 
 import js.dev.CloseParams;
 import js.dev.CloseResults;
@@ -77,6 +78,7 @@ public class JSbigCamCli
   
   public static void main(String argv[])
   {
+    Socket socket = null;
     try {
       if (argv.length < 13) { // host, port, grab image params ...
         BadParams();
@@ -223,7 +225,6 @@ public class JSbigCamCli
                          ", exposure time: " + exposure);
       
       // connection to server
-      Socket socket;
       ObjectOutputStream os;
       ObjectInputStream is;
       
@@ -434,7 +435,8 @@ public class JSbigCamCli
               header.addValue("BZERO", 32768.0, ""); // offset for 16-bit unsigned values
               header.addValue("HISTORY", HISTORY, "");
               header.addValue("EXPTIME", exposure, "");
-              String ccdTemp = String.format("%.2f", qtsr.getCcdThermistor());
+              // formatted with a decimal point whatever the default locale, as parseDouble reads it
+              String ccdTemp = String.format(Locale.ROOT, "%.2f", qtsr.getCcdThermistor());
               header.addValue("CCD-TEMP", Double.parseDouble(ccdTemp), "");
 
               if (gip.getCcdRequest() == CCD_REQUEST.CCD_IMAGING) ri = imgCcdir0.getReadoutInfo()[gip.getReadoutMode().getReadoutMode()];
@@ -467,10 +469,10 @@ public class JSbigCamCli
               fits.addHDU(hdu);
 
               FileOutputStream fos = new FileOutputStream(fitsPathName);
-              BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos);
-              fits.write(bdos);
-              bdos.flush();
-              bdos.close();
+              try (BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos)) {
+                fits.write(bdos);
+                bdos.flush();
+              }
             }
           } else {
             System.out.println("grabImage error          : " + gir.getError());
@@ -490,7 +492,6 @@ public class JSbigCamCli
         cfwcdr = (CfwCloseDeviceResults) is.readObject();
         if (cfwcdr.getError() != ERROR.CE_NO_ERROR) {
           System.out.println("cfwCloseDevice           : " + cfwcdr.getError());
-          return;
         } else System.out.println("cfwCloseDevice           : ok");
         }
       // close
@@ -514,6 +515,11 @@ public class JSbigCamCli
       System.out.println("SbigCamCli - ClassNotFoundException : " + e);
     } catch (Exception e) {
       System.out.println("SbigCamCli - Exception : " + e);
+    } finally {
+      // closing the socket closes its object streams too
+      try {
+        if (socket != null) socket.close();
+      } catch (IOException e) {}
     }
   }
 }

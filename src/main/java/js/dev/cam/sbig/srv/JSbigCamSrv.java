@@ -346,13 +346,15 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
 
                try {
                   // The port text is parsed at click time; a non-numeric port throws here and is
-                  // ignored, so no server thread starts.
+                  // refused with a message.
                   srvThread = new JSbigCamSrvThread(getSrv(), Integer.parseInt(getServerPort()));
                   // The worker runs off the event thread; the window keeps a reference so Stop and
                   // Exit can wait for it.
                   srvThread.execute();
                } catch (NumberFormatException nfe) {
-                  // do nothing
+                  JOptionPane.showMessageDialog(null,
+                     "Bad server port number ! Valid range is < 1025 ; 65535 >.", "Alert",
+                     JOptionPane.ERROR_MESSAGE);
                }
             }
          });
@@ -660,6 +662,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
             appProperties.setProperty("srv.FitsPath", file.getPath());
 
             appProperties.store(fos, null);
+            fos.close();
          } catch (NullPointerException npe) {
             System.out.println(npe);
          } catch (IOException ioe) {
@@ -890,7 +893,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
          jSrvPortTextField.setPreferredSize(new Dimension(90, 24));
          // The field itself does not validate on focus loss; values are only checked when Enter is
          // pressed.
-         jSrvPortTextField.setToolTipText("Set server port number <1025; 65536>");
+         jSrvPortTextField.setToolTipText("Set server port number <1025; 65535>");
          jSrvPortTextField.setText(port);
          jSrvPortTextField.addActionListener(new java.awt.event.ActionListener() {
 
@@ -900,10 +903,10 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                // Non-numeric input throws here and the field keeps its text.
                int val = Integer.parseInt(str);
                // Out-of-range numbers are rejected and the field cleared, so Start will then fail
-               // to parse and do nothing.
-               if ((val < 1025) || (val > 65536)) {
+               // to parse and refuse it.
+               if ((val < 1025) || (val > 65535)) {
                   JOptionPane.showMessageDialog(null,
-                     "Bad server port number ! Valid range is < 1025 ; 65536 >.", "Alert",
+                     "Bad server port number ! Valid range is < 1025 ; 65535 >.", "Alert",
                      JOptionPane.ERROR_MESSAGE);
                   jSrvPortTextField.setText("");
                }
@@ -1042,6 +1045,10 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
          return; // all images are ignored in mini mode
       }
       if ((jImgWnd == null) || (jImgWnd.getWidth() != width) || (jImgWnd.getHeight() != height)) {
+         // The window being replaced stops listening to the zoom window.
+         if (jImgWnd != null) {
+            getJZoomPanel().getJZoomWnd().removeZoomWndListener(jImgWnd);
+         }
          jImgWnd = new ImgWnd(width, height, array);
 
          // add listeners
@@ -1134,9 +1141,10 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
    private int getBackgroundValue() {
 
       int val;
-      if (getJAutoBgrCheckBox().isSelected()) {
+      // Before the first image there is nothing to compute the automatic background from, so
+      // the field's value is used.
+      if (getJAutoBgrCheckBox().isSelected() && jImgWnd != null) {
 
-         // Needs an image window; callers only reach this through drawImg, which checks for one.
          KappaSigmaClippingResults ksc = Stat.calcKappaSigmaClipping(jImgWnd.getImg().getWidth(),
             jImgWnd.getImg().getHeight(), jImgWnd.getImg().getData(), 20, 5.0, 1.6);
          // The clipped mean is truncated toward zero, e.g. 412.9 becomes 412.
@@ -1923,9 +1931,9 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
          jBgrTextField.setToolTipText("Set background value");
          String str = appProperties.getProperty("srv.Background");
          jBgrTextField.setText(str);
-         // Text is parsed at construction, so the stored background must be a valid integer for
-         // the window to build.
-         updateBgrSlider(Integer.parseInt(str));
+         // Stored text that is not an integer, e.g. a rejected value cleared and saved at exit,
+         // gives the same fallback as drawing does.
+         updateBgrSlider(getBackgroundValue());
          jBgrTextField.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -1963,9 +1971,8 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
          jRngTextField.setToolTipText("Set Range value");
          String str = appProperties.getProperty("srv.Range");
          jRngTextField.setText(str);
-         // Text is parsed at construction, so the stored range must be a valid integer for the
-         // window to build.
-         updateRngSlider(Integer.parseInt(str));
+         // Stored text that is not an integer gives the same fallback as drawing does.
+         updateRngSlider(getRangeValue());
          jRngTextField.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -2124,9 +2131,8 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                   enabled = false;
                   ((JSbigCamSrv) getSrv()).drawImg();
                }
-               // Throws if the field holds non-numeric text, and the field and slider then keep
-               // their previous enabled state.
-               int val = Integer.valueOf(getJBgrTextField().getText());
+               // Non-numeric text in the field gives the same fallback as drawing does.
+               int val = getBackgroundValue();
                updateBgrSlider(val);
                getJBgrTextField().setEnabled(enabled);
                getJBgrSlider().setEnabled(enabled);

@@ -198,12 +198,13 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 	}
 
 	/** This method is executed in background after execute() is called.
-	 * First creates a server socket at the {@link #srvPort} and returns null
+	 * First creates a server socket at the {@link #srvPort} and reports why and returns null
 	 * if it cannot be created.
 	 * Then waits for a single client; the accept timeout is {@link #SO_TIMEOUT_MS} millis.
 	 * On every timeout the method checks if the server is requested to close, and in this case returns null
 	 * and the worker terminates.
-	 * After a client is accepted the object streams are created and the
+	 * After a client is accepted the object streams are created (a client that does not
+	 * send its stream header in time is dropped) and the
 	 * {@link Params} objects are read and processed until processing fails.
 	 * When reading from the client fails, the worker waits for the next client.
 	 * @return null 
@@ -216,7 +217,8 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 			srvSocket = new java.net.ServerSocket( srvPort );
 			srvSocket.setSoTimeout(SO_TIMEOUT_MS);
 			publish( "Server started." );
-		} catch ( IOException eio ) {
+		} catch ( IOException | IllegalArgumentException eio ) {
+			publish( "Server not started: " + eio.getMessage() );
 			return null;
 		}
 
@@ -228,7 +230,6 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 				cliSocket.setSoTimeout(SO_TIMEOUT_MS);
 			} catch ( InterruptedIOException eint ) {
 				if (JSbigCamSrv.bCloseServer.get()) {
-					device = null;
 					return null;
 				}
 				continue;
@@ -247,7 +248,12 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 				hostName = cliSocket.getInetAddress().getHostName();
 
 			} catch ( IOException eio ) {
-				return null;
+				// A client whose stream header does not come in time is dropped;
+				// wait for the next one
+				try {
+					cliSocket.close();
+				} catch ( IOException e ) {}
+				continue;
 			}
 
 			// Report
@@ -258,6 +264,9 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 			do {
 				if ( !updateList() ) {
 					javax.swing.SwingUtilities.invokeLater( srvGui::cliThreadDone );
+					try {
+						cliSocket.close();
+					} catch ( IOException e ) {}
 					continue clientLoop;
 				}
 			} while ( processList() );
@@ -850,7 +859,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 	 *  Finally the exposure is ended and the {@link ExposeCcdResults ExposeCcdResults}
 	 *  object is sent to the client.
 	 * @param par  {@link ExposeCcdParams ExposeCcdParams} object
-	 * @return true on success, false on error or cancel
+	 * @return true on success and cancel, false on error
 	 */
 	protected final boolean exposeCcd(ExposeCcdParams par) {
 		// The instance of the exposure reply
@@ -983,7 +992,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 			return true;
 		} else {
 			publish( "exposeCcd : " + res.getError() );
-			return false;
+			return res.getError() == ERROR.CE_EXPOSE_CCD_CANCELLED;
 		}
 	}
 

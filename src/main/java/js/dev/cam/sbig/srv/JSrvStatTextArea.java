@@ -19,6 +19,6 @@ final class JSrvStatTextArea extends JTextArea {
 		super.updateUI();
 		// The caret moves after super.updateUI() so that a look-and-feel change leaves the caret
 		// at the end of the document, keeping the newest status text in view.
-		moveCaretPosition(getDocument().getLength());
+		setCaretPosition(getDocument().getLength());
 	}
 }

@@ -164,16 +164,16 @@ public class JWebCamCli {
         fits.addHDU(hdu);
         // write to file
         FileOutputStream fos = new FileOutputStream(fitsPathName);
-        BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos);
-        fits.write(bdos);
-        // Flushing before close ensures that buffered image bytes reach the file.
-        bdos.flush();
-        bdos.close();
+        try (BufferedDataOutputStream bdos = new BufferedDataOutputStream(fos)) {
+            fits.write(bdos);
+            // Flushing before close ensures that buffered image bytes reach the file.
+            bdos.flush();
+        }
         System.out.println("saveFits                 : " + fitsPathName);      
     }
     
     public static void main(String[] argv) {
-        
+        Socket socket = null;
         try {
 
             // check argv
@@ -203,7 +203,7 @@ public class JWebCamCli {
 
             System.out.println("Host: " + host + ", Port: " + port + ", Device: " + device + ", FITS: " + bSaveFits + ", Width: " + width + ", Height: " + height + ", numExposures: " + numExposures);
 
-            Socket socket                   = new Socket(host, port);
+            socket                          = new Socket(host, port);
             // The output stream is created before the input stream because an ObjectInputStream
             // constructor blocks until it reads the peer's stream header.
             ObjectOutputStream os           = new ObjectOutputStream(socket.getOutputStream());
@@ -291,6 +291,11 @@ public class JWebCamCli {
             System.out.println("WebCamCli - ClassNotFoundException : " + ex);
         } catch (Exception e) {
             System.out.println("WebCamCli - Exception : " + e);
+        } finally {
+            // Closing the socket closes its object streams too.
+            try {
+                if (socket != null) socket.close();
+            } catch (IOException ex) {}
         }
     }
 }

@@ -17,6 +17,6 @@ final class JSrvStatTextArea extends JTextArea {
 		super.updateUI();
 		// Places the caret at the end of the document so the view stays on the newest appended
 		// status line after a look-and-feel change.
-		moveCaretPosition(getDocument().getLength());
+		setCaretPosition(getDocument().getLength());
 	}
 }

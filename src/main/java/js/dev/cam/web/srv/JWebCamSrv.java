@@ -363,12 +363,13 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 					try
 					{
 						// The worker gets this frame so it can call back into it. A port that does
-						// not parse as an int starts no server and shows no message.
+						// not parse as an int starts no server and is refused with a message.
 						srvThread = new JWebCamSrvThread( getSrv(), Integer.parseInt( getServerPort() ) );
 						srvThread.execute();
 					}
 					catch ( NumberFormatException nfe )
-					{            	
+					{
+						JOptionPane.showMessageDialog( null, "Bad server port number ! Valid range is < 1025 ; 65535 >." , "Alert", JOptionPane.ERROR_MESSAGE );
 					}
 				}
 			} );
@@ -713,6 +714,7 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 				File file = fileChooser.getCurrentDirectory();
 				appProperties.setProperty( "srv.FitsPath", file.getPath() );
 				appProperties.store( fos, null );                        
+				fos.close();
 			}
 			catch ( NullPointerException npe )
 			{
@@ -977,18 +979,18 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 			String port = appProperties.getProperty( "srv.Port" );
 			jSrvPortTextField = new JTextField();
 			jSrvPortTextField.setPreferredSize( new Dimension( 90, 24 ) );
-			jSrvPortTextField.setToolTipText( "Set server port number <1025; 65536>" );
+			jSrvPortTextField.setToolTipText( "Set server port number <1025; 65535>" );
 			jSrvPortTextField.setText( port );
 			jSrvPortTextField.addActionListener( new java.awt.event.ActionListener()
 			{
 				public void actionPerformed( java.awt.event.ActionEvent e )
 				{
 					// The port is checked only when Enter is pressed. An out-of-range value clears
-					// the field, and the Start button then fails to parse it and does nothing.
+					// the field, and the Start button then fails to parse it and refuses it.
 					int val = Integer.parseInt( ( ( JTextField )e.getSource() ).getText() );
-					if ( val < 1025 || val > 65536 )
+					if ( val < 1025 || val > 65535 )
 					{
-						JOptionPane.showMessageDialog( null, "Bad server port number ! Valid range is < 1025 ; 65536 >." , "Alert", JOptionPane.ERROR_MESSAGE );
+						JOptionPane.showMessageDialog( null, "Bad server port number ! Valid range is < 1025 ; 65535 >." , "Alert", JOptionPane.ERROR_MESSAGE );
 						jSrvPortTextField.setText( "" );
 					}
 				}
@@ -1141,6 +1143,9 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
     	// Frames of the same size reuse the window and its listeners.
     	if ( jImgWnd == null || jImgWnd.getWidth() != width || jImgWnd.getHeight() != height )
     	{
+            // The window being replaced stops listening to the zoom window.
+            if ( jImgWnd != null )
+                getJZoomPanel().getJZoomWnd().removeZoomWndListener( jImgWnd );
             jImgWnd = new ImgWnd( width, height, data );
             // The view size is set explicitly so the scroll bars match the new frame at once.
             getJImgScrollPane().setViewportView( jImgWnd );
@@ -1254,7 +1259,9 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
      */
     private int getBackgroundValue()
     {
-        if ( getJAutoBgrCheckBox().isSelected() )
+        // Before the first frame there is nothing to compute the automatic background from, so
+        // the field's value is used.
+        if ( getJAutoBgrCheckBox().isSelected() && jImgWnd != null )
         {
             // The automatic background is the kappa-sigma clipped mean of the whole current frame.
             KappaSigmaClippingResults ksc = Stat.calcKappaSigmaClipping( jImgWnd.getImg().getWidth(), jImgWnd.getImg().getHeight(), jImgWnd.getImg().getData(), 20, 5.0, 1.6 );
@@ -2099,8 +2106,9 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 			String str = appProperties.getProperty( "srv.Background" );
 			jBgrTextField.setText( str );
 			// The slider is centred on the stored background. A stored value that is not an
-			// integer makes parseInt throw while the panel is being built.
-			updateBgrSlider( Integer.parseInt( str ) );
+			// integer, e.g. a rejected value cleared and saved at exit, gives the same fallback
+			// as drawing does.
+			updateBgrSlider( getBackgroundValue() );
 			jBgrTextField.addActionListener( new java.awt.event.ActionListener()
 			{
 				public void actionPerformed( java.awt.event.ActionEvent e )
@@ -2140,9 +2148,8 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 			jRngTextField.setToolTipText( "Set Range value" );
 			String str = appProperties.getProperty( "srv.Range" );
 			jRngTextField.setText( str );
-			// This follows the same rule as the background field: the stored range must parse as
-			// an integer.
-			updateRngSlider( Integer.parseInt( str ) );
+			// This follows the same rule as the background field.
+			updateRngSlider( getRangeValue() );
 			jRngTextField.addActionListener( new java.awt.event.ActionListener()
 			{
 				public void actionPerformed( java.awt.event.ActionEvent e )
@@ -2302,9 +2309,9 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 						// into the text field. The slider below is then re-centred on that value.
 						drawImg();
 					}
-					// The field must hold an integer here. When Auto is off, the last automatic or
-					// typed value is kept as the starting manual value.
-					int val = Integer.valueOf( getJBgrTextField().getText() );
+					// When Auto is off, the last automatic or typed value is kept as the starting
+					// manual value; non-numeric text gives the same fallback as drawing does.
+					int val = getBackgroundValue();
 					updateBgrSlider( val );
 					getJBgrTextField().setEnabled( enabled );
 					getJBgrSlider().setEnabled( enabled );

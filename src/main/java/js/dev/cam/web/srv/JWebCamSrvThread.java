@@ -115,7 +115,8 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 			srvSocket = new ServerSocket(srvPort);
 			srvSocket.setSoTimeout(SO_TIMEOUT_MS);
 			publish("Server started.");
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
+			publish("Server not started: " + e.getMessage());
 			return null;
 		}
 
@@ -127,7 +128,6 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 				// The accept timeout lets the loop poll the close flag about every 250 ms instead
 				// of blocking forever in accept.
 				if (JWebCamSrv.bCloseServer.get()) {
-					device = null;
 					return null;
 				} else
 					continue;
@@ -157,7 +157,13 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 				hostAddress = cliSocket.getInetAddress().getHostAddress();
 				hostName = cliSocket.getInetAddress().getHostName();
 			} catch (IOException e) {
-				return null;
+				// A client whose stream header does not come within SO_TIMEOUT_MS is dropped, and
+				// the server waits for the next one.
+				try {
+					cliSocket.close();
+				} catch (IOException e1) {
+				}
+				continue;
 			}
 			publish("Server connected to: " + hostAddress + " , " + hostName);
 			SwingUtilities.invokeLater(srvGui::cliThreadStarted);
@@ -170,6 +176,10 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 					// communications
 					// down
 					SwingUtilities.invokeLater(srvGui::cliThreadDone);
+					try {
+						cliSocket.close();
+					} catch (IOException e) {
+					}
 					break;
 				}
 

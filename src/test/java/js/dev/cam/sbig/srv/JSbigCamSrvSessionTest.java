@@ -9,13 +9,14 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 import java.util.List;
-
+import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import js.SwingSupport;
 import js.dev.CancelCommandParams;
+import js.dev.CancelCommandResults;
 import js.dev.CloseParams;
 import js.dev.ERROR;
 import js.dev.OpenParams;
@@ -55,6 +56,11 @@ class JSbigCamSrvSessionTest extends ServerSessionTest {
 	@BeforeAll
 	static void open() throws Exception {
 		srv = startServer(JSbigCamSrv.class, () -> JSbigCamSrv.main(new String[0]), "5000", s -> s.getJSrvStatTextArea().getText());
+	}
+
+	@Override
+	protected String deviceName() {
+		return "USB1";
 	}
 
 	private static String runClient(String... args) {
@@ -111,8 +117,14 @@ class JSbigCamSrvSessionTest extends ServerSessionTest {
 	}
 
 	@Test
-	void darkFrameHasNoStarsAndBinningHalvesTheSize() throws Exception {
-		runClient(session("DARK", "2x2", "1"));
+	void darkFrameHasNoStarsAndBinningHalvesTheSizeUnderADecimalCommaLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			runClient(session("DARK", "2x2", "1"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		List<File> files = newFitsFiles();
 		assertEquals(1, files.size());
@@ -192,8 +204,16 @@ class JSbigCamSrvSessionTest extends ServerSessionTest {
 	}
 
 	@Test
-	void cancelEndsALongGrab() throws Exception {
+	void cancelEndsALongGrabOrExposureAndTheSessionGoesOn() throws Exception {
 		try (Client c = new Client()) {
+			ExposeCcdParams ecp = new ExposeCcdParams();
+			ecp.setExposureTime(30.0);
+			c.send(ecp);
+			Thread.sleep(500);
+			c.send(new CancelCommandParams());
+			assertInstanceOf(CancelCommandResults.class, c.is.readObject());
+			assertEquals(ERROR.CE_EXPOSE_CCD_CANCELLED, assertInstanceOf(ExposeCcdResults.class, c.is.readObject()).getError());
+
 			c.send(new GrabImageParams(30.0, IMAGE_TYPE.LIGHT, false));
 			Thread.sleep(500);
 			c.send(new CancelCommandParams());

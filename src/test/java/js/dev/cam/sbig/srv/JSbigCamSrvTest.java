@@ -1,18 +1,11 @@
 package js.dev.cam.sbig.srv;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import js.dev.cam.ServerStartTest;
 
-import org.junit.jupiter.api.Test;
+class JSbigCamSrvTest extends ServerStartTest {
 
-import js.SwingSupport;
-
-class JSbigCamSrvTest {
-
-	@Test
-	void windowOpensWithBundledDefaults() throws Exception {
-		SwingSupport.useTemporaryHome();
-		JSbigCamSrv srv = SwingSupport.startFrame(JSbigCamSrv.class, () -> JSbigCamSrv.main(new String[0]));
-		assertEquals("CCD Camera Server - JSbigCamSrv v1.1", SwingSupport.onEdt(srv::getTitle));
-		assertEquals("5000", SwingSupport.onEdt(srv::getServerPort));
+	JSbigCamSrvTest() {
+		super(JSbigCamSrv.class, () -> JSbigCamSrv.main(new String[0]), "JSbigCamSrvProperties",
+				"CCD Camera Server - JSbigCamSrv v1.1", "5000");
 	}
 }

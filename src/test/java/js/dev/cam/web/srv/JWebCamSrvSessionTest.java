@@ -53,6 +53,11 @@ class JWebCamSrvSessionTest extends ServerSessionTest {
 		srv = startServer(JWebCamSrv.class, () -> JWebCamSrv.main(new String[0]), "5001", s -> s.getJSrvStatTextArea().getText());
 	}
 
+	@Override
+	protected String deviceName() {
+		return "/dev/video0";
+	}
+
 	private static String runClient(String... args) {
 		return output(() -> JWebCamCli.main(args));
 	}
