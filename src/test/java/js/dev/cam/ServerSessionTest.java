@@ -15,7 +15,6 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -40,7 +39,6 @@ public abstract class ServerSessionTest {
 	private static final File FITS_DIR = new File("/data/observations/test/");
 	protected static int port;
 	private static JFrame window;
-	private static BooleanSupplier closed;
 	private static Supplier<String> statusText;
 	private List<File> before;
 
@@ -59,8 +57,12 @@ public abstract class ServerSessionTest {
 		SwingSupport.waitFor(() -> status.apply(srv).contains("Server started."), 10000);
 		window = srv;
 		statusText = () -> status.apply(srv);
-		closed = () -> status.apply(srv).lastIndexOf("Server closed.") > status.apply(srv).lastIndexOf("Server started.");
 		return srv;
+	}
+
+	/** Whether the last status line of the two is "Server closed." rather than "Server started.". */
+	private static boolean closed() {
+		return statusText.get().lastIndexOf("Server closed.") > statusText.get().lastIndexOf("Server started.");
 	}
 
 	/** The name under which the server's camera opens. */
@@ -72,9 +74,9 @@ public abstract class ServerSessionTest {
 		JButton stop = SwingSupport.button(window, JButton.class, "Stop");
 		JButton exit = SwingSupport.button(window, JButton.class, "Exit");
 		SwingSupport.onEdt(() -> stop.doClick());
-		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed.getAsBoolean(), 10000);
+		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed(), 10000);
 		SwingSupport.onEdt(() -> start.doClick());
-		SwingSupport.waitFor(() -> !closed.getAsBoolean(), 10000);
+		SwingSupport.waitFor(() -> !closed(), 10000);
 	}
 
 	@Test
