@@ -107,21 +107,21 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 		// Context menu
 		
 		JMenu cursorMenu = new JMenu("Cursor");
-		cursorMenu.add(makeMenuItem(("3x3")));
-		cursorMenu.add(makeMenuItem(("5x5")));
-		cursorMenu.add(makeMenuItem(("7x7")));
-		cursorMenu.add(makeMenuItem(("9x9")));
-		cursorMenu.add(makeMenuItem(("11x11")));
-		cursorMenu.add(makeMenuItem(("13x13")));
-		cursorMenu.add(makeMenuItem(("15x15")));
-		cursorMenu.add(makeMenuItem(("17x17")));
-		cursorMenu.add(makeMenuItem(("19x19")));
-		cursorMenu.add(makeMenuItem(("21x21")));
-		cursorMenu.add(makeMenuItem(("23x23")));
-		cursorMenu.add(makeMenuItem(("25x25")));
-		cursorMenu.add(makeMenuItem(("27x27")));
-		cursorMenu.add(makeMenuItem(("29x29")));
-		cursorMenu.add(makeMenuItem(("31x31")));
+		cursorMenu.add(makeMenuItem("3x3"));
+		cursorMenu.add(makeMenuItem("5x5"));
+		cursorMenu.add(makeMenuItem("7x7"));
+		cursorMenu.add(makeMenuItem("9x9"));
+		cursorMenu.add(makeMenuItem("11x11"));
+		cursorMenu.add(makeMenuItem("13x13"));
+		cursorMenu.add(makeMenuItem("15x15"));
+		cursorMenu.add(makeMenuItem("17x17"));
+		cursorMenu.add(makeMenuItem("19x19"));
+		cursorMenu.add(makeMenuItem("21x21"));
+		cursorMenu.add(makeMenuItem("23x23"));
+		cursorMenu.add(makeMenuItem("25x25"));
+		cursorMenu.add(makeMenuItem("27x27"));
+		cursorMenu.add(makeMenuItem("29x29"));
+		cursorMenu.add(makeMenuItem("31x31"));
 		
 		JMenu imageCrosshairMenu = new JMenu("Image Crosshair");
 		
@@ -634,7 +634,7 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 		int maxColor = palette.getPaletteLength() - 1;
 		
 		if (scaleId == SCALE_ID.LINEAR) {
-			double dValue = ((double)palette.getPaletteLength()) / ((double) range);
+			double dValue = ((double)palette.getPaletteLength()) / range;
 			
 			for (int h = 0; h < height; h++) {
 				for (int w = 0; w < width; w++) {
@@ -668,7 +668,7 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 					} else if (iValue >= maxIValue) {
 						argbBuffer[idx++] = palette.getColor(maxColor);
 					} else {
-						double dValue = (double)(iValue - background);
+						double dValue = iValue - background;
 						
 						// A difference of zero is raised to 1 so that log10 gives 0 rather than
 						// negative infinity; pixels equal to background therefore map to index 0.
@@ -706,7 +706,7 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 					} else {
 						// The difference is normalised to the 0..1 window before the exponent, so
 						// scaleParam bends the curve without moving its end points.
-						double dValue = (double)(iValue - background) / (double)range;
+						double dValue = (double)(iValue - background) / range;
 												
 						iValue = (int)(palette.getPaletteLength() * Math.pow(dValue, scaleParam));
 						
@@ -725,7 +725,7 @@ public class ImgWnd extends JLabel implements Scrollable, ActionListener, KeyLis
 					} else if (iValue >= maxIValue) {
 						argbBuffer[idx++] = palette.getColor(maxColor);
 					} else {
-						double dValue = (double)(iValue - background);
+						double dValue = iValue - background;
 						
 						if (dValue < 1) {
 							dValue = 1;

@@ -110,7 +110,7 @@ public class ZoomWnd extends JLabel implements ActionListener, ZoomDrawListener
 		zoom = ZOOM_3;
 
 		// Set zoom label display
-		setCursor((new CustomCursor()).getZoomCursor());
+		setCursor(new CustomCursor().getZoomCursor());
 		setPreferredSize(new Dimension(ZOOM_SIZE, ZOOM_SIZE));
 		setMinimumSize(new Dimension(ZOOM_SIZE, ZOOM_SIZE));
 		setMaximumSize(new Dimension(ZOOM_SIZE, ZOOM_SIZE));
@@ -340,7 +340,7 @@ public class ZoomWnd extends JLabel implements ActionListener, ZoomDrawListener
 
 		// Clear to black first; where the source square extends past the image edge, nothing is
 		// copied and black shows.
-		g.setColor(java.awt.Color.black);
+		g.setColor(Color.black);
 		g.fillRect(0, 0, ZOOM_SIZE, ZOOM_SIZE);
 
 		// Scales the zoom-by-zoom source square up to fill the whole 315 by 315 buffer.

@@ -76,7 +76,7 @@ public class Img
     public final int[] getRow(int y)
     {
         // Stays null when y is outside 0..height-1.
-        int[] row = (int[])null;
+        int[] row = null;
         if(y >= 0 && y < height) {
             // A copy, so changing it does not touch the image.
             row = new int[width];
@@ -89,7 +89,7 @@ public class Img
     public final int[] getColumn(int x)
     {
         // Stays null when x is outside 0..width-1.
-        int[] column = (int[])null;
+        int[] column = null;
         if(x >= 0 && x < width) {
             column = new int[height];
             for(int y = 0; y < height; y++)

@@ -19,17 +19,17 @@ public class Stat
         double sum = 0.0;
         
         for(int i = 0; i < count; i++)
-            sum += (double)data[i];
-        double mean = sum / (double)count;
+            sum += data[i];
+        double mean = sum / count;
         sum = 0.0;
         for(int i = 0; i < count; i++) {
-            double val = (double)data[i] - mean;
+            double val = data[i] - mean;
             sum += (val * val);
         }
 
         // Sample stdev with count-1; one element gives 0/0 = NaN and an empty array gives NaN for
         // both values.
-        double stdev = Math.sqrt(sum / (double)(count - 1));
+        double stdev = Math.sqrt(sum / (count - 1));
         return new MeanStdevResults(mean, stdev);
     }
 
@@ -40,15 +40,15 @@ public class Stat
         
         for(int i = 0; i < count; i++)
             sum += data[i];
-        double mean = sum / (double)count;
+        double mean = sum / count;
         sum = 0.0;
         for(int i = 0; i < count; i++) {
-            double val = (double)data[i] - mean;
+            double val = data[i] - mean;
             sum += (val * val);
         }
 
         // Divides by count-1: for {1,2,3} the mean is 2 and the stdev sqrt(2/2) = 1.
-        double stdev = Math.sqrt(sum / (double)(count - 1));
+        double stdev = Math.sqrt(sum / (count - 1));
         return new MeanStdevResults(mean, stdev);
     }
 
@@ -95,9 +95,9 @@ public class Stat
         // taken.
         int middle = data.length >> 1;
         if(temp.length % 2 == 0)
-            median = (double)(temp[middle - 1] + temp[middle]) / 2.00;
+            median = (temp[middle - 1] + temp[middle]) / 2.00;
         else
-            median = (double)temp[middle];
+            median = temp[middle];
         return median;
     }
 
@@ -179,9 +179,9 @@ public class Stat
             System.arraycopy(src[y], 0, dest, (y * width), width);
         Arrays.sort(dest);
         if(dest.length % 2 == 0)
-            median = (double)(dest[middle - 1] + dest[middle]) / 2.00;
+            median = (dest[middle - 1] + dest[middle]) / 2.00;
         else
-            median = (double)dest[middle];
+            median = dest[middle];
         return median;
     }
     
@@ -224,17 +224,17 @@ public class Stat
         
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++)
-                sum += (double)data[y][x];
+                sum += data[y][x];
         }
-        double mean = sum / (double)count;
+        double mean = sum / count;
         sum = 0.0;
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++) {
-                double val = (double)data[y][x] - mean;
+                double val = data[y][x] - mean;
                 sum += (val * val);
             }
         }
-        double stdev = Math.sqrt(sum / (double)(count - 1));
+        double stdev = Math.sqrt(sum / (count - 1));
         return new MeanStdevResults(mean, stdev);
     }
 
@@ -245,17 +245,17 @@ public class Stat
         
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++)
-                sum += (double)data[y][x];
+                sum += data[y][x];
         }
-        double mean = sum / (double)count;
+        double mean = sum / count;
         sum = 0.0;
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++) {
-                double val = (double)data[y][x] - mean;
+                double val = data[y][x] - mean;
                 sum += (val * val);
             }
         }
-        double stdev = Math.sqrt(sum / (double)(count - 1));
+        double stdev = Math.sqrt(sum / (count - 1));
         return new MeanStdevResults(mean, stdev);
     }
     
@@ -273,17 +273,17 @@ public class Stat
         double sum = 0.0;        
         for(int y = y0; y <= y1; y++)
             for(int x = x0; x <= x1; x++)
-                sum += (double)src[y][x];
-        double mean = sum / (double)count;
+                sum += src[y][x];
+        double mean = sum / count;
         sum = 0.0;
         for(int y = y0; y <= y1; y++) {
             for(int x = x0; x <= x1; x++) {
-                double val = (double)src[y][x] - mean;
+                double val = src[y][x] - mean;
                 sum += (val * val);
             }
         }
 
-        double stdev = Math.sqrt(sum / (double)(count -1));
+        double stdev = Math.sqrt(sum / (count -1));
         return new MeanStdevResults(mean, stdev);
     }
 
@@ -302,15 +302,15 @@ public class Stat
         double sum = 0.0;        
         for(int y = y0; y <= y1; y++)
             for(int x = x0; x <= x1; x++)
-                sum += (double)src[y][x];
+                sum += src[y][x];
         // Only pixels above the box mean add weight, so a flat background is ignored.
-        double mean = sum / (double)(width * height);
+        double mean = sum / (width * height);
 
 //      - calc centre x
         sum = PXiXi = 0.0;
         for(int y = y0; y <= y1; y++) {
             for(int x = x0; x <= x1; x++) {                
-                double val = (double)src[y][x] - mean;
+                double val = src[y][x] - mean;
                 if(val > 0) {
                     sum += (val * x);
                     PXiXi += val;
@@ -324,7 +324,7 @@ public class Stat
         sum = 0.0;
         for(int x = x0; x <= x1; x++) {
             for(int y = y0; y <= y1; y++) {
-                double val = (double)src[y][x] - mean;
+                double val = src[y][x] - mean;
                 if(val > 0)
                     sum += (val * y);
             }
@@ -348,30 +348,30 @@ public class Stat
         double sum = 0.0;        
         for(int y = 0; y < height; y++)
             for(int x = 0; x < width; x++)
-                sum += (double)src[y][x];
-        double mean0 = sum / (double)count;        
+                sum += src[y][x];
+        double mean0 = sum / count;        
 
         sum = 0.0;
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++) {
-                double val = (double)src[y][x] - mean0;
+                double val = src[y][x] - mean0;
                 sum += (val * val);
             }
         }
         // Starting spread over all pixels, which sets the first clipping window.
-        stdev = Math.sqrt(sum / (double)(count - 1));
+        stdev = Math.sqrt(sum / (count - 1));
 
         for(iters = 0; iters < maxIters; iters++) {
             double span = kappa * stdev;
             // Window is mean0 ± kappa*stdev: mean 100, stdev 10, kappa 3 keeps 70..130 inclusive.
             double min = mean0 - span;
             double max = mean0 + span;
-            sum = ((double)0);
+            sum = 0.0;
             count = 0;
             // Each pass clips the original data again, not what was left by the last pass.
             for(int y = 0; y < height; y++) {
                 for(int x = 0; x < width; x++) {                    
-                    double val = (double)src[y][x];
+                    double val = src[y][x];
                     if(val >= min && val <= max) {
                         sum += val;
                         count++;
@@ -380,18 +380,18 @@ public class Stat
             }
             // If nothing falls in the window, count is 0 and mean1 becomes NaN; NaN fails the
             // dMean test, so the loop runs to maxIters.
-            mean1 = sum / (double)count;
-            sum = ((double)0);
+            mean1 = sum / count;
+            sum = 0.0;
             for(int y = 0; y < height; y++) {
                 for(int x = 0; x < width; x++) {                    
-                    double val = (double)src[y][x];
+                    double val = src[y][x];
                     if(val >= min && val <= max) {
                         val -= mean1;
                         sum += (val * val);
                     }
                 }
             }
-            stdev = Math.sqrt(sum / (double)(count - 1));
+            stdev = Math.sqrt(sum / (count - 1));
             dMean = Math.abs(mean1 - mean0);
             // The new mean centres the next window, so the window drifts toward the clipped
             // average.
@@ -417,46 +417,46 @@ public class Stat
         double sum = 0.0;        
         for(int y = y0; y <= y1; y++)
             for(int x = x0; x <= x1; x++)
-                sum += (double)src[y][x];
-        double mean0 = sum / (double)count;        
+                sum += src[y][x];
+        double mean0 = sum / count;        
 
         sum = 0.0;
         for(int y = y0; y <= y1; y++) {
             for(int x = x0; x <= x1; x++) {
-                double val = (double)src[y][x] - mean0;
+                double val = src[y][x] - mean0;
                 sum += (val * val);
             }
         }
-        stdev = Math.sqrt(sum / (double)(count - 1));
+        stdev = Math.sqrt(sum / (count - 1));
 
         // Same clipping as the full-image version, limited to the inclusive box x0..x1, y0..y1.
         for(iters = 0; iters < maxIters; iters++) {
             double span = kappa * stdev;
             double min = mean0 - span;
             double max = mean0 + span;
-            sum = ((double)0);
+            sum = 0.0;
             count = 0;
             for(int y = y0; y <= y1; y++) {
                 for(int x = x0; x <= x1; x++) {                    
-                    double val = (double)src[y][x];
+                    double val = src[y][x];
                     if(val >= min && val <= max) {
                         sum += val;
                         count++;
                     }
                 }
             }
-            mean1 = sum / (double)count;
-            sum = ((double)0);
+            mean1 = sum / count;
+            sum = 0.0;
             for(int y = y0; y <= y1; y++) {
                 for(int x = x0; x <= x1; x++) {                    
-                    double val = (double)src[y][x];
+                    double val = src[y][x];
                     if(val >= min && val <= max) {
                         val -= mean1;
                         sum += (val * val);
                     }
                 }
             }
-            stdev = Math.sqrt(sum / (double)(count - 1));
+            stdev = Math.sqrt(sum / (count - 1));
             dMean = Math.abs(mean1 - mean0);
             mean0 = mean1;
             if(dMean < meanErr) break;
