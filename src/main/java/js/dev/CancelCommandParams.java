@@ -15,8 +15,8 @@ public class CancelCommandParams extends Params implements Serializable {
     /**
      * The flag picks between cancelling all commands and a narrower cancel.
      */
-    public CancelCommandParams(boolean bool) { super(PRIORITY.HIGH); setCancelAll(bool); }
+    public CancelCommandParams(boolean cancelAll) { super(PRIORITY.HIGH); setCancelAll(cancelAll); }
 
     public final boolean isCancelAll() { return cancelAll; }
-    public final void setCancelAll(boolean bool) { cancelAll = bool; }
+    public final void setCancelAll(boolean cancelAll) { this.cancelAll = cancelAll; }
 }
