@@ -1702,7 +1702,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
             public void itemStateChanged(java.awt.event.ItemEvent e) {
 
                if (e.getStateChange() == ItemEvent.SELECTED) {
-                  ((JSbigCamSrv) getSrv()).drawImg();
+                  getSrv().drawImg();
                }
             }
          };
@@ -1811,7 +1811,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
             public void itemStateChanged(java.awt.event.ItemEvent e) {
 
                if (e.getStateChange() == ItemEvent.SELECTED) {
-                  ((JSbigCamSrv) getSrv()).drawImg();
+                  getSrv().drawImg();
                }
             }
          };
@@ -1845,7 +1845,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
             public void actionPerformed(java.awt.event.ActionEvent e) {
 
                // update image scale according to gamma
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
@@ -1952,7 +1952,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                // Re-centres the slider on the new value; setting its value fires its listener,
                // which also redraws.
                updateBgrSlider(val);
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
@@ -1991,7 +1991,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                // Re-centres the slider on the new value; setting its value fires its listener,
                // which also redraws.
                updateRngSlider(val);
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
@@ -2065,7 +2065,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
 
                int val = ((JSlider) e.getSource()).getValue();
                getJRngTextField().setText(String.valueOf(val));
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
@@ -2091,7 +2091,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
 
                int val = ((JSlider) e.getSource()).getValue();
                getJBgrTextField().setText(String.valueOf(val));
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
@@ -2129,7 +2129,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
                // the field before the slider is re-centred on it.
                if (jAutoBgrCheckBox.isSelected()) {
                   enabled = false;
-                  ((JSbigCamSrv) getSrv()).drawImg();
+                  getSrv().drawImg();
                }
                // Non-numeric text in the field gives the same fallback as drawing does.
                int val = getBackgroundValue();
@@ -2158,7 +2158,7 @@ public class JSbigCamSrv extends JFrame implements ImgStatListener, TogglePaneLi
 
             public void itemStateChanged(java.awt.event.ItemEvent e) {
 
-               ((JSbigCamSrv) getSrv()).drawImg();
+               getSrv().drawImg();
             }
          });
       }
