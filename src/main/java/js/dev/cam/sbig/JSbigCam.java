@@ -520,42 +520,42 @@ public class JSbigCam implements JCam {
 		GetCcdInfoResults0 gccdir0 = new GetCcdInfoResults0();
 		// The number passed is the info request level. Levels 0 and 1 share one result type, and
 		// levels 4 and 5 share another.
-		int err = jniGetCcdInfo(0, gccdir0);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_IMAGING.getCcdInfoRequest(), gccdir0);
 		gccdir0.setError(ERROR.getError(err));
 		return gccdir0;
 	}
 	
 	public final GetCcdInfoResults0 getCcdInfo1() { // no wrapper
 		GetCcdInfoResults0 gccdir0 = new GetCcdInfoResults0();
-		int err = jniGetCcdInfo(1, gccdir0);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_TRACKING.getCcdInfoRequest(), gccdir0);
 		gccdir0.setError(ERROR.getError(err));
 		return gccdir0;
 	}
 	
 	public final GetCcdInfoResults2 getCcdInfo2() { // no wrapper
 		GetCcdInfoResults2 gccdir2 = new GetCcdInfoResults2();
-		int err = jniGetCcdInfo(2, gccdir2);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_EXTENDED.getCcdInfoRequest(), gccdir2);
 		gccdir2.setError(ERROR.getError(err));
 		return gccdir2;
 	}
 	
 	public final GetCcdInfoResults3 getCcdInfo3() { // no wrapper
 		GetCcdInfoResults3 gccdir3 = new GetCcdInfoResults3();
-		int err = jniGetCcdInfo(3, gccdir3);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_EXTENDED_5C.getCcdInfoRequest(), gccdir3);
 		gccdir3.setError(ERROR.getError(err));
 		return gccdir3;
 	}
 	
 	public final GetCcdInfoResults4 getCcdInfo4() { // no wrapper
 		GetCcdInfoResults4 gccdir4 = new GetCcdInfoResults4();
-		int err = jniGetCcdInfo(4, gccdir4);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_EXTENDED2_IMAGING.getCcdInfoRequest(), gccdir4);
 		gccdir4.setError(ERROR.getError(err));
 		return gccdir4;
 	}
 	
 	public final GetCcdInfoResults4 getCcdInfo5() { // no wrapper
 		GetCcdInfoResults4 gccdir4 = new GetCcdInfoResults4();
-		int err = jniGetCcdInfo(5, gccdir4);
+		int err = jniGetCcdInfo(CCD_INFO_REQUEST.CCD_INFO_EXTENDED2_TRACKING.getCcdInfoRequest(), gccdir4);
 		gccdir4.setError(ERROR.getError(err));
 		return gccdir4;
 	}
