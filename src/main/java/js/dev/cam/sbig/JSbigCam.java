@@ -390,7 +390,7 @@ public class JSbigCam implements JCam {
 	public final IsExposureCompleteResults isExposureComplete(IsExposureCompleteParams isExpComplete) {
 		IsExposureCompleteResults iecr = new IsExposureCompleteResults();
 		QueryCommandStatusParams qcsp 	= new QueryCommandStatusParams();
-		QueryCommandStatusResults qcsr = new QueryCommandStatusResults();
+		QueryCommandStatusResults qcsr;
 		// The command is identified by the ordinal of CC_START_EXPOSURE, so PAR_COMMAND order must
 		// match the driver's command numbering.
 		qcsp.setCommand(PAR_COMMAND.CC_START_EXPOSURE.ordinal());

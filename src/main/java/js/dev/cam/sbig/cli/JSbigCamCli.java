@@ -53,7 +53,7 @@ import nom.tam.util.BufferedDataOutputStream;
 
 public class JSbigCamCli
 {
-  private static final double ccdSetpoint = -5.0f;
+  private static final double ccdSetpoint = -5.0;
   private static final String FITS_PATH = "/data/observations/test/";
   private static final String OBJECT = "unknown";
   private static final String TELESCOP = "AP-900, Newton 300/4.6 + Televue Paracorr";

@@ -960,7 +960,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 				// Write the progress. Do this only if the exposure
 				// is longer than the minimum duration.
 				if( par.isProgress() && expDelta > MIN_PROGRESS_EXPOSURE_MS ) {
-					expDiff = (Calendar.getInstance()).getTimeInMillis()-expStart;
+					expDiff = Calendar.getInstance().getTimeInMillis()-expStart;
 					newProg = ((expDiff*100)/expDelta);
 					if( newProg != oldProg  ) {
 						oldProg = newProg;
@@ -1010,7 +1010,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 		int left = par.getLeft();
 		int height = par.getHeight();
 		int width = par.getWidth();
-		GetCcdInfoResults0 ccdir0 = new GetCcdInfoResults0();
+		GetCcdInfoResults0 ccdir0;
 
 		if(height == 0 || width == 0) {
 			if(par.getCcdRequest() == CCD_REQUEST.CCD_IMAGING) {
@@ -1230,7 +1230,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 				// Write the progress. Do this only if the exposure
 				// is longer than the minimum duration.
 				if( par.isProgress() && expDelta > MIN_PROGRESS_EXPOSURE_MS ) {
-					expDiff = (Calendar.getInstance()).getTimeInMillis()-expStart;
+					expDiff = Calendar.getInstance().getTimeInMillis()-expStart;
 					newProg = ((expDiff*100)/expDelta);
 					if( newProg != oldProg  ) {
 						oldProg = newProg;
@@ -1279,7 +1279,7 @@ class JSbigCamSrvThread extends javax.swing.SwingWorker<Void,String> {
 		int left = par.getLeft();
 		int height = par.getHeight();
 		int width = par.getWidth();
-		GetCcdInfoResults0 ccdir0 = new GetCcdInfoResults0();
+		GetCcdInfoResults0 ccdir0;
 
 		if(width == 0 || height == 0) {
 			if(par.getCcdRequest() == CCD_REQUEST.CCD_IMAGING) {
