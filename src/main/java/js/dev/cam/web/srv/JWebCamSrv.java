@@ -700,7 +700,7 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 				// The current settings are copied into appProperties and stored in the user file.
 				// Defaults that were never overridden are not written, because store only covers
 				// this object's own entries.
-				String path = ( String )sysProperties.getProperty( "user.home" ) + "/" + PROP_FILE_NAME;
+				String path = sysProperties.getProperty( "user.home" ) + "/" + PROP_FILE_NAME;
 				FileOutputStream fos = new FileOutputStream( path );
 				appProperties.setProperty( "srv.Port", getServerPort() );
 				appProperties.setProperty( "srv.LogFile", getLogFileName() );
@@ -899,7 +899,7 @@ public class JWebCamSrv extends JFrame implements ImgStatListener, TogglePaneLis
 		appProperties = new Properties( defProperties );
 		// This is the same per-user path that canClose writes to. A missing or unreadable file is
 		// silently ignored, so a first run uses the defaults only.
-		String path = ( String )sysProperties.getProperty( "user.home" ) + "/" + PROP_FILE_NAME;
+		String path = sysProperties.getProperty( "user.home" ) + "/" + PROP_FILE_NAME;
 		try
 		{
 			// Now try to read the application properties from this file.
