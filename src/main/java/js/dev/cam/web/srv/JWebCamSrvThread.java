@@ -52,8 +52,6 @@ import js.dev.cam.web.VideoTryFormatParams;
 import js.dev.cam.web.VideoTryFormatResults;
 
 /**
- * +THREAD
- * 
  * This thread runs in the background in server mode. <br/>
  * The list is formed from parameter objects, which arrive from the host by a
  * network socket. The received parameter objects are processes in
@@ -437,14 +435,14 @@ class JWebCamSrvThread extends SwingWorker<Void, String> {
 			}
 
 			if (par instanceof ExposureStartTimeParams) {
-				ExposureStartTimeResults eb = device.getExposureStartTime();
+				ExposureStartTimeResults res = device.getExposureStartTime();
 
-				if (eb.getError() == ERROR.CE_NO_ERROR)
+				if (res.getError() == ERROR.CE_NO_ERROR)
 					publish("getExposureStartTime : ok");
 				else
-					publish("getExposureStartTime : " + eb.getError());
+					publish("getExposureStartTime : " + res.getError());
 
-				outStream.writeObject(eb);
+				outStream.writeObject(res);
 				outStream.reset();
 				return true;
 			}
