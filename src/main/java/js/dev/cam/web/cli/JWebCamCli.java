@@ -238,7 +238,7 @@ public class JWebCamCli {
 
             // videoGrab
             VideoGrabParams vgp = new VideoGrabParams(width, height, new short[height][width]);
-            VideoGrabResults vgr = new VideoGrabResults();
+            VideoGrabResults vgr;
             // The value is always 0, so no pause is taken between frames.
             int ms = 0;
             for (int i=1; i <= numExposures; i++) {
