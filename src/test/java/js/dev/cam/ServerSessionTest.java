@@ -68,11 +68,12 @@ public abstract class ServerSessionTest {
 	/** The name under which the server's camera opens. */
 	protected abstract String deviceName();
 
-	/** Presses Stop, waits for the server to close with Start and Exit on, then starts it again. */
+	/** Waits for Stop to come back after a client, presses it, waits for the server to close with Start and Exit on, then starts it again. */
 	private static void restart() throws Exception {
 		JButton start = SwingSupport.button(window, JButton.class, "Start");
 		JButton stop = SwingSupport.button(window, JButton.class, "Stop");
 		JButton exit = SwingSupport.button(window, JButton.class, "Exit");
+		SwingSupport.waitFor(stop::isEnabled, 10000);
 		SwingSupport.onEdt(() -> stop.doClick());
 		SwingSupport.waitFor(() -> start.isEnabled() && !stop.isEnabled() && exit.isEnabled() && closed(), 10000);
 		SwingSupport.onEdt(() -> start.doClick());
